@@ -90,6 +90,10 @@ public final class R {
 
     public static final int app_version = 0x7f09005f;
 
+    public static final int details_overview_actions_background = 0x7f090270;
+
+    public static final int details_overview_description = 0x7f090271;
+
     public static final int error_container = 0x7f0900e0;
 
     public static final int error_text = 0x7f0900e2;

@@ -20,6 +20,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 @InstallIn(SingletonComponent::class) // Provides binding for the entire application
 object AppModule {
+    /** The system property that points the app at another backend. */
+    const val BACKEND_URL_SETTING = "store.backend.url"
 
     @Provides
     @Singleton
@@ -31,7 +33,7 @@ object AppModule {
     @Singleton
     fun provideRetrofitInstance(gson: Gson): Retrofit.Builder {
         return Retrofit.Builder()
-            .baseUrl("https://www.appstore.example/api/v1/")
+            .baseUrl(System.getProperty(BACKEND_URL_SETTING, "https://www.appstore.example/api/v1/")!!)
             .addConverterFactory(GsonConverterFactory.create(gson))
     }
 

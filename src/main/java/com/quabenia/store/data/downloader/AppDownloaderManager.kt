@@ -58,7 +58,7 @@ object AppDownloaderManager {
             downloadProgressMonitor = DownloadProgressMonitor(
                 DOWNLOAD_ID,
                 downloadManager,
-                onSuccess = {
+                onDownloadFinished = {
                     Timber.d(
                         "downloadApp: started installing "
                                 + app.title
@@ -70,11 +70,11 @@ object AppDownloaderManager {
                         checkNext(context)
                     }
                 },
-                onProgress = { progress ->
+                onDownloadProgress = { progress ->
                     Timber.d("downloadApp: progress: $progress")
                     _downloadingProgress.update { progress }
                 },
-                onFailure = {
+                onDownloadFailed = {
                     context.showToastInMainThread("Failed to download ${app.title}")
                     checkNext(context)
                 }

@@ -40,7 +40,7 @@ object AppInstallerManager {
 
             _appInstallationState.update {
                 it.copy(
-                    appUnderInstallation = app,
+                    currentApp = app,
                     installationState = 0
                 )
             }
@@ -65,7 +65,7 @@ object AppInstallerManager {
 
         val observer = AppInstallationObserver(
             context = context,
-            onAppInstalled = {
+            onAppInstallationSuccess = {
 
                 if (apkFile.exists()) {
                     apkFile.delete()
@@ -73,15 +73,15 @@ object AppInstallerManager {
 
                 this._appInstallationState.update {
                     it.copy(
-                        appUnderInstallation = app,
-                        installationState = 0
+                        currentApp = app,
+                        installationState = 1
                     )
                 }
 
                 onInstallProcessComplete(true)
 
             },
-            onAppInstalledFailed = {
+            onAppInstallationFailed = {
 
                 if (apkFile.exists()) {
                     apkFile.delete()
@@ -89,7 +89,7 @@ object AppInstallerManager {
 
                 this._appInstallationState.update {
                     it.copy(
-                        appUnderInstallation = app,
+                        currentApp = app,
                         installationState = 2
                     )
                 }
@@ -108,7 +108,7 @@ object AppInstallerManager {
     fun resetState() {
         this._appInstallationState.update {
             it.copy(
-                appUnderInstallation = null,
+                currentApp = null,
                 installationState = -1
             )
         }

@@ -23,8 +23,8 @@ data class RemoteAppDto(
             packageName = packageName,
             versionCode = versionCode,
             versionName = versionName,
-            downloadURL = url,
-            iconURL = iconUrl,
+            url = url,
+            iconUrl = iconUrl,
         )
     }
 }

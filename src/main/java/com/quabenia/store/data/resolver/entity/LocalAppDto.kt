@@ -10,7 +10,7 @@ import com.quabenia.store.domain.entity.LocalApp
 data class LocalAppDto(
     val packageName: String,
     val versionCode: Long
-) : Dto<LocalApp> {
+) : Dto {
     override fun toDomain(): LocalApp = LocalApp(
         packageName = packageName,
         versionCode = versionCode

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -28,6 +29,7 @@ public final class AppDetailsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.quabenia.store.presentation.features.detail.AppDetailsViewModel")
     public abstract ViewModel binds(AppDetailsViewModel vm);
   }
@@ -39,6 +41,7 @@ public final class AppDetailsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey literal above.
       return "com.quabenia.store.presentation.features.detail.AppDetailsViewModel";

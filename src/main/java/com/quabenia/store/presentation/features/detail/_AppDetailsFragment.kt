@@ -15,7 +15,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
