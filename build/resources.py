@@ -1,7 +1,8 @@
 """Android's part of the Maven build, run from the project's root after the AARs are copied to
-target/aar: puts each AAR's classes into target/classes, adapts its res/ to Debian's aapt v1 (API 29
-framework), packages it with src/main/res into target/resources.ap_, generates the libraries' R
-classes into target/generated-sources/r and tells Robolectric where the manifest and resources are."""
+target/aar and target/aar-test: puts each AAR's classes into target/classes (the tests' into
+target/test-classes), adapts its res/ to Debian's aapt v1 (API 29 framework), packages it with
+src/main/res into target/resources.ap_, generates the libraries' R classes into
+target/generated-sources/r and tells Robolectric where the manifest and resources are."""
 import glob
 import os
 import re
@@ -86,6 +87,12 @@ def main():
                 text = open(f, encoding="utf-8").read()
                 open(f, "w", encoding="utf-8").write(adapt(text, folder.startswith("values"), all_macros))
         resource_dirs.append(res)
+
+    # The tests' AARs (Robolectric's androidx.test) bring classes alone.
+    for aar in glob.glob(os.path.join(TARGET, "aar-test", "*.aar")):
+        with zipfile.ZipFile(aar) as z:
+            z.extract("classes.jar", work)
+        unpack_classes(os.path.join(work, "classes.jar"), os.path.join(TARGET, "test-classes"))
 
     os.makedirs(generated)
     command = ["aapt", "package", "-f", "-m", "-M", MANIFEST, "-S", "src/main/res"]

@@ -25,8 +25,6 @@ class AppDetailsTest {
     val backend = StoreBackendRule()
 
     private val context = RuntimeEnvironment.getApplication()
-    private val weather = CatalogueApp("Weather", "org.example.weather", 3, "1.2")
-    private val radio = CatalogueApp("Radio", "org.example.radio", 7, "2.0.1")
 
     /** Starts the app and clicks the app's card, as a user would; gives the details screen. */
     private fun openDetails(app: CatalogueApp): View {

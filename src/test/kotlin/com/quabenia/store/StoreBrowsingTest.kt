@@ -16,11 +16,7 @@ class StoreBrowsingTest {
 
     @Test
     fun catalogueShowsOneCardPerApp() {
-        backend.catalogue(
-            CatalogueApp("Weather", "org.example.weather", 3, "1.2"),
-            CatalogueApp("Radio", "org.example.radio", 7, "2.0.1"),
-            CatalogueApp("Chess", "org.example.chess", 1, "0.9"),
-        )
+        backend.catalogue(weather, radio, chess)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
         waitFor("three cards") { root.allViews<ImageCardView>().size == 3 }

@@ -30,6 +30,10 @@ data class CatalogueApp(val title: String, val packageName: String, val versionC
     val apk get() = "APK of $packageName $versionCode"
 }
 
+val weather = CatalogueApp("Weather", "org.example.weather", 3, "1.2")
+val radio = CatalogueApp("Radio", "org.example.radio", 7, "2.0.1")
+val chess = CatalogueApp("Chess", "org.example.chess", 1, "0.9")
+
 /** Starts the backend stub on 127.0.0.1 and points the app at it; empties the download queue after. */
 class StoreBackendRule : ExternalResource() {
     lateinit var folder: File

@@ -29,9 +29,6 @@ class UpdateCheckTest {
     val backend = StoreBackendRule()
 
     private val context = RuntimeEnvironment.getApplication()
-    private val weather = CatalogueApp("Weather", "org.example.weather", 3, "1.2")
-    private val radio = CatalogueApp("Radio", "org.example.radio", 7, "2.0.1")
-    private val chess = CatalogueApp("Chess", "org.example.chess", 1, "0.9")
 
     private fun queued() = listOfNotNull(AppDownloaderManager.currentDownloadingApp.value?.packageName) +
         AppDownloaderManager.pendingApps.value.map { it.packageName }
