@@ -36,7 +36,7 @@ val chess = CatalogueApp("Chess", "org.example.chess", 1, "0.9")
 
 /** Starts the backend stub on 127.0.0.1 and points the app at it; empties the download queue after. */
 class StoreBackendRule : ExternalResource() {
-    lateinit var folder: File
+    private lateinit var folder: File
     private lateinit var server: StoreBackend
 
     fun catalogue(vararg apps: CatalogueApp) {
@@ -109,12 +109,11 @@ fun deviceDownloads(context: Context, packageName: String, status: Int = Downloa
     request.status = status
 }
 
-/** The device's part of an install: the system finishes the newest session and installs the package. */
-fun deviceInstalls(context: Context, app: CatalogueApp, success: Boolean = true) {
+/** The device's part of an install: the system installs the package and finishes the newest session. */
+fun deviceInstalls(context: Context, app: CatalogueApp) {
     val installer = context.packageManager.packageInstaller
-    val session = installer.allSessions.maxOf { it.sessionId }
-    if (success) installLauncherApp(context, app.packageName, app.versionCode)
-    if (success) shadowOf(installer).setSessionSucceeds(session) else shadowOf(installer).setSessionFails(session)
+    installLauncherApp(context, app.packageName, app.versionCode)
+    shadowOf(installer).setSessionSucceeds(installer.allSessions.maxOf { it.sessionId })
 }
 
 /** A package with a launcher activity, as AppResolver finds installed apps. */

@@ -33,7 +33,7 @@ object AppModule {
     @Singleton
     fun provideRetrofitInstance(gson: Gson): Retrofit.Builder {
         return Retrofit.Builder()
-            .baseUrl(System.getProperty(BACKEND_URL_SETTING, "https://www.appstore.example/api/v1/")!!)
+            .baseUrl(System.getProperty(BACKEND_URL_SETTING, "https://www.appstore.example/api/v1/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
     }
 
