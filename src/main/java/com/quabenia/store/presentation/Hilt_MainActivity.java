@@ -12,9 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-  private volatile ActivityComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
+  private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
 
   private boolean injected = false;
 
@@ -30,13 +28,6 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
 
   @Override
   public final ActivityComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
-        }
-      }
-    }
     return componentManager;
   }
 

@@ -10,9 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SelfUpdateService extends LifecycleService implements GeneratedComponentManagerHolder {
-  private volatile ServiceComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
+  private final ServiceComponentManager componentManager = new ServiceComponentManager(this);
 
   private boolean injected = false;
 
@@ -29,13 +27,6 @@ public abstract class Hilt_SelfUpdateService extends LifecycleService implements
 
   @Override
   public final ServiceComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new ServiceComponentManager(this);
-        }
-      }
-    }
     return componentManager;
   }
 

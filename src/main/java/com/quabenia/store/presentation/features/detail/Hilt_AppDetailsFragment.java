@@ -13,9 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_AppDetailsFragment extends DetailsSupportFragment implements GeneratedComponentManagerHolder {
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
+  private final FragmentComponentManager componentManager = new FragmentComponentManager(this);
 
   private boolean injected = false;
 
@@ -32,13 +30,6 @@ public abstract class Hilt_AppDetailsFragment extends DetailsSupportFragment imp
 
   @Override
   public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
     return componentManager;
   }
 

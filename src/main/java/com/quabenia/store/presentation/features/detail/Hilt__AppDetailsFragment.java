@@ -14,9 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt__AppDetailsFragment extends BaseFragment<FragmentAppDetailsBinding, AppDetailsViewModel> implements GeneratedComponentManagerHolder {
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
+  private final FragmentComponentManager componentManager = new FragmentComponentManager(this);
 
   private boolean injected = false;
 
@@ -37,13 +35,6 @@ public abstract class Hilt__AppDetailsFragment extends BaseFragment<FragmentAppD
 
   @Override
   public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
     return componentManager;
   }
 
