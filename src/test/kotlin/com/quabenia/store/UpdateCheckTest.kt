@@ -1,6 +1,7 @@
 package com.quabenia.store
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -11,6 +12,7 @@ import com.quabenia.store.data.worker.SelfUpdateService
 import com.quabenia.store.presentation.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -62,7 +64,9 @@ class UpdateCheckTest {
         waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Checking for updates..." }
         val service = shadowOf(context).nextStartedService
         assertEquals(SelfUpdateService::class.java.name, service.component?.className)
-        Robolectric.buildService(SelfUpdateService::class.java, service).create()
+        val running = Robolectric.buildService(SelfUpdateService::class.java, service).create().get()
+        val channel = shadowOf(running).lastForegroundNotification.channelId
+        assertNotNull(context.getSystemService(NotificationManager::class.java).getNotificationChannel(channel))
 
         waitFor("the queued update") { queued().isNotEmpty() }
         settle()

@@ -6,6 +6,8 @@
 package com.quabenia.store.data.worker
 
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
@@ -32,6 +34,9 @@ class SelfUpdateService : Hilt_SelfUpdateService() {
         Timber.d("onCreate: started service")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val NOTIFICATION_CHANNEL_ID = "update_notification_id"
+            getSystemService(NotificationManager::class.java).createNotificationChannel(
+                NotificationChannel(NOTIFICATION_CHANNEL_ID, "Updates", NotificationManager.IMPORTANCE_LOW)
+            )
             val notification = Notification.Builder(this, NOTIFICATION_CHANNEL_ID)
                 .setContentTitle("Updating...")
                 .setContentText("Updating some important stuff...")
