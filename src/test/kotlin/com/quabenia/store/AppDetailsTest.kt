@@ -1,12 +1,16 @@
 package com.quabenia.store
 
 import android.app.DownloadManager
+import android.content.pm.PackageInstaller.SessionParams
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.leanback.widget.ImageCardView
 import com.quabenia.store.common.ext.getApkFileByPackageName
+import com.quabenia.store.domain.entity.RemoteApp
 import com.quabenia.store.presentation.MainActivity
+import com.quabenia.store.presentation.features.detail.AppDetailsFragment
+import com.quabenia.store.presentation.features.detail._AppDetailsFragmentArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +59,28 @@ class AppDetailsTest {
         waitFor("the install") { screen.text(R.id.progress_text) == "Installing…" }
         assertEquals(weather.apk, getApkFileByPackageName(weather.packageName).readText())
 
+        // Another installer's session ends meanwhile: that is not this install's outcome.
+        val installer = context.packageManager.packageInstaller
+        val other = installer.createSession(SessionParams(SessionParams.MODE_FULL_INSTALL).apply { setAppPackageName("org.example.other") })
+        installer.openSession(other)
+        shadowOf(installer).setSessionFails(other)
+        settle()
+        assertTrue(screen.findViewById<View>(R.id.progress_text).isShown)
+
         deviceInstalls(context, weather)
         waitFor("the installed state") { screen.text(R.id.action_button) == "Uninstall" }
         assertFalse(getApkFileByPackageName(weather.packageName).exists())
         assertTrue(downloadId(context, radio.packageName) != null)
+    }
+
+    @Test
+    fun anotherScreenOfAQueuedAppShowsItPending() {
+        backend.catalogue(weather, radio)
+        openDetails(weather).findViewById<Button>(R.id.action_button).performClick()
+        val first = openDetails(radio)
+        openDetails(radio).findViewById<Button>(R.id.action_button).performClick()
+
+        waitFor("the pending state") { first.text(R.id.action_button) == "Cancel" }
     }
 
     @Test
@@ -97,5 +120,27 @@ class AppDetailsTest {
         deviceDownloads(context, weather.packageName, DownloadManager.STATUS_FAILED)
         waitFor("the failure toast") { ShadowToast.getTextOfLatestToast() == "Failed to download Weather" }
         waitFor("the next download") { downloadId(context, radio.packageName) != null }
+    }
+
+    @Test
+    fun downloadRemovedOutsideTheAppLetsTheNextStart() {
+        backend.catalogue(weather, radio)
+        openDetails(weather).findViewById<Button>(R.id.action_button).performClick()
+        openDetails(radio).findViewById<Button>(R.id.action_button).performClick()
+        waitFor("the download") { downloadId(context, weather.packageName) != null }
+
+        // As the system notification's cancel does.
+        context.getSystemService(DownloadManager::class.java).remove(downloadId(context, weather.packageName)!!)
+        waitFor("the next download") { downloadId(context, radio.packageName) != null }
+    }
+
+    @Test
+    fun leanbackDetailsScreenOpensForItsApp() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = RemoteApp("Weather", "About Weather", weather.packageName, 3, "1.2", "", "")
+        val fragment = AppDetailsFragment().apply { arguments = _AppDetailsFragmentArgs(app).toBundle() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        assertTrue(fragment.isResumed)
     }
 }

@@ -109,11 +109,11 @@ fun deviceDownloads(context: Context, packageName: String, status: Int = Downloa
     request.status = status
 }
 
-/** The device's part of an install: the system installs the package and finishes the newest session. */
+/** The device's part of an install: the system installs the package and finishes its newest session. */
 fun deviceInstalls(context: Context, app: CatalogueApp) {
     val installer = context.packageManager.packageInstaller
     installLauncherApp(context, app.packageName, app.versionCode)
-    shadowOf(installer).setSessionSucceeds(installer.allSessions.maxOf { it.sessionId })
+    shadowOf(installer).setSessionSucceeds(installer.allSessions.filter { it.appPackageName == app.packageName }.maxOf { it.sessionId })
 }
 
 /** A package with a launcher activity, as AppResolver finds installed apps. */

@@ -67,10 +67,12 @@ class UpdateCheckTest {
         val running = Robolectric.buildService(SelfUpdateService::class.java, service).create().get()
         val channel = shadowOf(running).lastForegroundNotification.channelId
         assertNotNull(context.getSystemService(NotificationManager::class.java).getNotificationChannel(channel))
+        assertNotNull(shadowOf(running).lastForegroundNotification.smallIcon)
 
         waitFor("the queued update") { queued().isNotEmpty() }
         settle()
         assertEquals(listOf(context.packageName), queued())
+        assertTrue(shadowOf(running).isStoppedBySelf)
     }
 
     @Test

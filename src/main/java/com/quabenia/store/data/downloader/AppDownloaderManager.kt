@@ -25,8 +25,7 @@ object AppDownloaderManager {
     fun enqueueApp(context: Context, remoteApp: RemoteApp) {
         Timber.d("enqueueApp: " + remoteApp.title)
         _pendingApps.updateAndGet {
-            it.add(remoteApp)
-            it
+            (it + remoteApp).toMutableList()
         }
         if (_currentDownloadingApp.value != null) return
         checkNext(context)
@@ -49,7 +48,7 @@ object AppDownloaderManager {
         Timber.d("downloadApp: Download started for " + app.title)
         _currentDownloadingApp.update { app }
         _pendingApps.update {
-            it.apply { remove(app) }
+            (it - app).toMutableList()
         }
         val downloadManager =
             context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -93,7 +92,7 @@ object AppDownloaderManager {
             resetAllStates()
             checkNext(context)
         } else if (_pendingApps.value.contains(app)) {
-            _pendingApps.update { pendingApps -> pendingApps.apply { remove(app) } }
+            _pendingApps.update { pendingApps -> (pendingApps - app).toMutableList() }
         }
     }
 

@@ -36,6 +36,7 @@ class DownloadProgressMonitor(
     @Volatile
     private var cursor: Cursor? = null
 
+    @Volatile
     private var isDownloadFinished = false
 
 
@@ -47,17 +48,16 @@ class DownloadProgressMonitor(
 
     init {
 
-        try {
-            monitorJob?.cancel()
+        monitorJob?.cancel()
 
-            monitorJob = scope.launch {
+        monitorJob = scope.launch {
+            // A read of the cursor that closeDownloadProgressMonitor has just closed throws here.
+            try {
                 monitorDownloadProgress()
-
+            } catch (e: StaleDataException) {
+                Timber.d("exception " + e.localizedMessage)
+                closeDownloadProgressMonitor()
             }
-        } catch (e: StaleDataException) {
-            Timber.d("exception " + e.localizedMessage)
-            closeDownloadProgressMonitor()
-
         }
 
 
@@ -99,13 +99,19 @@ class DownloadProgressMonitor(
             cursor = downloadManager.query(q)
 
 
-            // With no cursor or no matching row, the loop ends without calling any callback.
+            // With no cursor the loop ends without calling any callback.
             if (cursor == null) return
 
 
             if (cursor!!.isClosed) return
 
-            if (!cursor!!.moveToFirst()) return
+            // No matching row: the download was removed, e.g. cancelled from the system
+            // notification, which fails it unless this monitor was closed first.
+            if (!cursor!!.moveToFirst()) {
+                cursor?.close()
+                if (!isDownloadFinished) onDownloadFailed()
+                return
+            }
 
 
 

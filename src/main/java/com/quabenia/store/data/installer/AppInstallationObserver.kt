@@ -23,6 +23,8 @@ class AppInstallationObserver(
 ) {
 
     private var packageName: String? = null
+    /** The sessions of packageName when observe was called; others' sessions are not reported. */
+    private var sessionIds = emptyList<Int>()
     /**
      * SupervisorJob keeps one failing handler coroutine from cancelling the scope, so later
      * outcomes can still be launched in it.
@@ -54,6 +56,7 @@ class AppInstallationObserver(
 
             override fun onFinished(sessionId: Int, success: Boolean) {
                 Timber.d("onFinished: finished session $success")
+                if (sessionId !in sessionIds) return
 
                 // onFinished is not a suspend function, so the suspend handlers are launched in
                 // the scope rather than called directly.
@@ -74,6 +77,7 @@ class AppInstallationObserver(
     fun observe(packageName: String) {
         this.packageName = packageName
         val packageInstaller = packageManager.packageInstaller
+        sessionIds = packageInstaller.mySessions.filter { it.appPackageName == packageName }.map { it.sessionId }
         packageInstaller.registerSessionCallback(packageChangeObserver)
     }
 }

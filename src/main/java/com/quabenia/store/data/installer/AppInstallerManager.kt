@@ -5,6 +5,7 @@ import com.quabenia.store.common.ext.getApkFileByPackageName
 import com.quabenia.store.domain.entity.RemoteApp
 import java.io.FileInputStream
 import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,6 +54,8 @@ object AppInstallerManager {
 
             return
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             Timber.d("installApk: FAILED ::: " + e.localizedMessage)

@@ -1,7 +1,7 @@
 /*
  * Loads pages of remote apps for the Paging library. It calls AppApiService.getApps with the page
  * number as the key and the requested load size, then maps the reply to domain objects. Each
- * successful load returns one page whose nextKey is null, so no later page is requested after it.
+ * successful load returns one page whose nextKey is the reply's next page, or null when that is 0.
  * IO, HTTP and any other exceptions are logged and returned as LoadResult.Error.
  */
 package com.quabenia.store.data.paging
@@ -39,7 +39,7 @@ class AppPagingSource(
             LoadResult.Page(
                 data = apps ?: emptyList(),
                 prevKey = if (pageNumber == 1) null else pageNumber - 1,
-                nextKey = null
+                nextKey = response.nextPage?.takeIf { it > 0 }
             )
 
         } catch (exception: IOException) {

@@ -42,6 +42,6 @@ class AppsRepositoryImpl constructor(
     override fun loadApps(): Flow<PagingData<RemoteApp>> {
         // The factory lambda gives Pager a new AppPagingSource each time it needs one, such as
         // after invalidation. Pages request 15 items, and unloaded rows get no null placeholders.
-        return Pager(PagingConfig(pageSize = 15, enablePlaceholders = false)) { AppPagingSource(apiService) }.flow
+        return Pager(PagingConfig(pageSize = 15, initialLoadSize = 15, enablePlaceholders = false)) { AppPagingSource(apiService) }.flow
     }
 }

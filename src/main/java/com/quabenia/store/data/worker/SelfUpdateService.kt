@@ -1,6 +1,7 @@
 /*
  * Runs the update check from a started service. On creation it goes to the foreground on Android O
- * and later, then launches checkForUpdate on the IO dispatcher in the service's lifecycleScope.
+ * and later, then launches checkForUpdate on the IO dispatcher in the service's lifecycleScope and
+ * stops itself once the check has ended.
  * onStartCommand does no work of its own; it only sets the restart mode.
  */
 package com.quabenia.store.data.worker
@@ -11,6 +12,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
+import com.quabenia.store.R
 import com.quabenia.store.domain.repository.AppsRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -40,12 +42,16 @@ class SelfUpdateService : Hilt_SelfUpdateService() {
             val notification = Notification.Builder(this, NOTIFICATION_CHANNEL_ID)
                 .setContentTitle("Updating...")
                 .setContentText("Updating some important stuff...")
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .build()
 
             // The notification id of 1 must be non-zero for startForeground to accept it.
             startForeground(1, notification)
         }
-        lifecycleScope.launch(Dispatchers.IO) { checkForUpdate(applicationContext, repository) }
+        lifecycleScope.launch(Dispatchers.IO) {
+            checkForUpdate(applicationContext, repository)
+            stopSelf()
+        }
     }
 
     override fun onDestroy() {

@@ -2,8 +2,9 @@
  * Shows a Leanback details screen for an app. During onCreate it builds a full-width details row
  * presenter and registers it for DetailsOverviewRow items. It then installs an initially empty
  * rows adapter as the fragment's adapter. After the view exists, it passes the view model's state
- * to the description presenter so that the presenter can react to download state. The presenter
- * must be assigned before setupUI runs, because it is read while the row presenter is constructed.
+ * to the description presenter so that the presenter can react to download state. setupUI builds
+ * the description presenter for the "app" argument first, because it is read while the row
+ * presenter is constructed; its install button queues that app's download.
  */
 package com.quabenia.store.presentation.features.detail
 
@@ -18,8 +19,10 @@ import androidx.leanback.widget.DetailsOverviewRow
 import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter
 import androidx.leanback.widget.RowPresenter
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.navArgs
 import com.quabenia.store.R
 import com.quabenia.store.common.ext.launchOnLifecycle
+import com.quabenia.store.data.downloader.AppDownloaderManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -28,6 +31,7 @@ class AppDetailsFragment : Hilt_AppDetailsFragment() {
     private lateinit var detailsDescriptionPresenter: DetailsDescriptionPresenter
     private var rowsAdapter: ArrayObjectAdapter? = null
     private val viewModel: AppDetailsViewModel by viewModels()
+    private val args by navArgs<_AppDetailsFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,6 +39,9 @@ class AppDetailsFragment : Hilt_AppDetailsFragment() {
     }
 
     private fun setupUI() {
+        detailsDescriptionPresenter = DetailsDescriptionPresenter(requireContext(), args.app) {
+            AppDownloaderManager.enqueueApp(requireActivity(), args.app)
+        }
         // Create row presenter and adapter for UI rows
         val rowPresenter = object : FullWidthDetailsOverviewRowPresenter(
             detailsDescriptionPresenter

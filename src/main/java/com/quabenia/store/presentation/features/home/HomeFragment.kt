@@ -37,11 +37,11 @@ class HomeFragment : VerticalGridSupportFragment() {
          */
         private val diffCallback = object : DiffUtil.ItemCallback<RemoteApp>() {
             override fun areItemsTheSame(oldItem: RemoteApp, newItem: RemoteApp): Boolean {
-                return oldItem == newItem
+                return oldItem.packageName == newItem.packageName
             }
 
             override fun areContentsTheSame(oldItem: RemoteApp, newItem: RemoteApp): Boolean {
-                return oldItem.packageName == newItem.packageName
+                return oldItem == newItem
             }
         }
     }
