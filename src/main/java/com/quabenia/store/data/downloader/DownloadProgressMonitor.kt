@@ -108,8 +108,8 @@ class DownloadProgressMonitor(
             // No matching row: the download was removed, e.g. cancelled from the system
             // notification, which fails it unless this monitor was closed first.
             if (!cursor!!.moveToFirst()) {
-                cursor?.close()
                 if (!isDownloadFinished) onDownloadFailed()
+                closeDownloadProgressMonitor()
                 return
             }
 
