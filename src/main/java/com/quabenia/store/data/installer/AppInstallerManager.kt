@@ -42,7 +42,7 @@ object AppInstallerManager {
             _appInstallationState.update {
                 it.copy(
                     currentApp = app,
-                    installationState = 0
+                    installationState = AppInstallationState.STATE_INSTALLING
                 )
             }
 
@@ -77,7 +77,7 @@ object AppInstallerManager {
                 this._appInstallationState.update {
                     it.copy(
                         currentApp = app,
-                        installationState = 1
+                        installationState = AppInstallationState.STATE_INSTALL_SUCCESS
                     )
                 }
 
@@ -93,7 +93,7 @@ object AppInstallerManager {
                 this._appInstallationState.update {
                     it.copy(
                         currentApp = app,
-                        installationState = 2
+                        installationState = AppInstallationState.STATE_INSTALL_FAILED
                     )
                 }
 
@@ -112,7 +112,7 @@ object AppInstallerManager {
         this._appInstallationState.update {
             it.copy(
                 currentApp = null,
-                installationState = -1
+                installationState = AppInstallationState.STATE_UNDEFINED
             )
         }
     }

@@ -24,6 +24,7 @@ import com.quabenia.store.common.ext.FragmentViewBindingDelegate
 import com.quabenia.store.common.ext.launchOnLifecycle
 import com.quabenia.store.common.ext.scaleOnFocus
 import com.quabenia.store.data.downloader.AppDownloaderManager
+import com.quabenia.store.data.installer.AppInstallationState
 import com.quabenia.store.data.installer.AppInstallerManager
 import com.quabenia.store.databinding.FragmentAppDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -217,9 +218,9 @@ class _AppDetailsFragment : Hilt__AppDetailsFragment(R.layout.fragment_app_detai
                 AppInstallerManager.currentAppInstallationState.collect {
                     if (it.currentApp?.packageName != args.app.packageName) return@collect
                     when (it.installationState) {
-                        0 -> viewModel.setIntent(AppDetailsIntent.SetStateToInstalling)
-                        1 -> viewModel.setIntent(AppDetailsIntent.SetStateToIdle(0))
-                        2 -> viewModel.setIntent(AppDetailsIntent.CheckForAppInstalledOrNotState(args.app))
+                        AppInstallationState.STATE_INSTALLING -> viewModel.setIntent(AppDetailsIntent.SetStateToInstalling)
+                        AppInstallationState.STATE_INSTALL_SUCCESS -> viewModel.setIntent(AppDetailsIntent.SetStateToIdle(0))
+                        AppInstallationState.STATE_INSTALL_FAILED -> viewModel.setIntent(AppDetailsIntent.CheckForAppInstalledOrNotState(args.app))
                     }
                 }
             }
