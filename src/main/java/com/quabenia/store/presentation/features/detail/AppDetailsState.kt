@@ -4,7 +4,7 @@
 package com.quabenia.store.presentation.features.detail
 
 data class AppDetailsState(
-    val downloadState: AppDownloadState = AppDownloadState.IDLE(AppDownloadState.Companion.IDLE_NOT_INSTALLED),
+    val downloadState: AppDownloadState = AppDownloadState.IDLE(AppDownloadState.IDLE_NOT_INSTALLED),
 
 
 )

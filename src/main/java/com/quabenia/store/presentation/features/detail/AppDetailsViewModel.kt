@@ -73,13 +73,13 @@ class AppDetailsViewModel @Inject constructor(
         // IDLE_ALREADY_INSTALLED.
         if (localApp == null) {
             // App not installed
-            _state.update { it.copy(downloadState = AppDownloadState.IDLE(AppDownloadState.Companion.IDLE_NOT_INSTALLED)) }
+            _state.update { it.copy(downloadState = AppDownloadState.IDLE(AppDownloadState.IDLE_NOT_INSTALLED)) }
         } else if (remoteApp.versionCode > localApp.versionCode) {
             // Installed app has an update
-            _state.update { it.copy(downloadState = AppDownloadState.IDLE(AppDownloadState.Companion.IDLE_INSTALLED_HAS_UPDATE)) }
+            _state.update { it.copy(downloadState = AppDownloadState.IDLE(AppDownloadState.IDLE_INSTALLED_HAS_UPDATE)) }
         } else {
             // App is up to date
-            _state.update { it.copy(downloadState = AppDownloadState.IDLE(AppDownloadState.Companion.IDLE_ALREADY_INSTALLED)) }
+            _state.update { it.copy(downloadState = AppDownloadState.IDLE(AppDownloadState.IDLE_ALREADY_INSTALLED)) }
         }
     }
 

@@ -87,7 +87,7 @@ class _AppDetailsFragment : Hilt__AppDetailsFragment(R.layout.fragment_app_detai
                     when (downloadState.idleState) {
                         // Idle states 0 and 2 carry the uninstall label, and pressing the button
                         // there only shows a toast.
-                        0, 2 -> {
+                        AppDownloadState.IDLE_ALREADY_INSTALLED, AppDownloadState.IDLE_INSTALLED_HAS_UPDATE -> {
                             Toast.makeText(
                                 /* context = */ requireContext(),
                                 /* text = */ "This functionality is not implemented yet",
@@ -97,7 +97,7 @@ class _AppDetailsFragment : Hilt__AppDetailsFragment(R.layout.fragment_app_detai
 
                         // Idle state 1 means not installed: the state is set to pending before the
                         // download is queued, so the label switches to cancel straight away.
-                        1 -> {
+                        AppDownloadState.IDLE_NOT_INSTALLED -> {
                             viewModel.setIntent(AppDetailsIntent.SetStateToPending)
                             AppDownloaderManager.enqueueApp(
                                 /* context = */ requireActivity(),
@@ -137,9 +137,9 @@ class _AppDetailsFragment : Hilt__AppDetailsFragment(R.layout.fragment_app_detai
                             binding.actionButton.isEnabled = true
                             // the update button is shown only for idle state 2
                             binding.updateButton.isVisible =
-                                state.downloadState.idleState == 2
+                                state.downloadState.idleState == AppDownloadState.IDLE_INSTALLED_HAS_UPDATE
                             binding.actionButton.text = when (state.downloadState.idleState) {
-                                0, 2 -> getText(R.string.uninstall)
+                                AppDownloadState.IDLE_ALREADY_INSTALLED, AppDownloadState.IDLE_INSTALLED_HAS_UPDATE -> getText(R.string.uninstall)
                                 else -> getText(R.string.install)
                             }
                         }
@@ -219,7 +219,7 @@ class _AppDetailsFragment : Hilt__AppDetailsFragment(R.layout.fragment_app_detai
                     if (it.currentApp?.packageName != args.app.packageName) return@collect
                     when (it.installationState) {
                         AppInstallationState.STATE_INSTALLING -> viewModel.setIntent(AppDetailsIntent.SetStateToInstalling)
-                        AppInstallationState.STATE_INSTALL_SUCCESS -> viewModel.setIntent(AppDetailsIntent.SetStateToIdle(0))
+                        AppInstallationState.STATE_INSTALL_SUCCESS -> viewModel.setIntent(AppDetailsIntent.SetStateToIdle(AppDownloadState.IDLE_ALREADY_INSTALLED))
                         AppInstallationState.STATE_INSTALL_FAILED -> viewModel.setIntent(AppDetailsIntent.CheckForAppInstalledOrNotState(args.app))
                     }
                 }
