@@ -20,7 +20,7 @@ object AppDownloaderManager {
     val currentDownloadingApp: StateFlow<RemoteApp?> = _currentDownloadingApp.asStateFlow()
     private val _downloadingProgress = MutableStateFlow<Int?>(null)
     val downloadingProgress: StateFlow<Int?> = _downloadingProgress.asStateFlow()
-    private var DOWNLOAD_ID = -1L
+    private var downloadId = -1L
 
     fun enqueueApp(context: Context, remoteApp: RemoteApp) {
         Timber.d("enqueueApp: " + remoteApp.title)
@@ -52,10 +52,10 @@ object AppDownloaderManager {
         }
         val downloadManager =
             context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        DOWNLOAD_ID = AppDownloader.enqueueDownload(app, downloadManager)
+        downloadId = AppDownloader.enqueueDownload(app, downloadManager)
         try {
             downloadProgressMonitor = DownloadProgressMonitor(
-                DOWNLOAD_ID,
+                downloadId,
                 downloadManager,
                 onDownloadFinished = {
                     Timber.d(
@@ -88,7 +88,7 @@ object AppDownloaderManager {
             downloadProgressMonitor?.closeDownloadProgressMonitor()
             (context.getSystemService(
                 Context.DOWNLOAD_SERVICE
-            ) as DownloadManager).remove(DOWNLOAD_ID)
+            ) as DownloadManager).remove(downloadId)
             resetAllStates()
             checkNext(context)
         } else if (_pendingApps.value.contains(app)) {

@@ -78,7 +78,7 @@ object AppPackageInstaller {
             }
 
 
-            val activityIntent = Intent(
+            val broadcastIntent = Intent(
                 intentAction
             )
 
@@ -88,7 +88,7 @@ object AppPackageInstaller {
                 /* requestCode = */
                 Random.nextInt(),
                 /* intent = */
-                activityIntent,
+                broadcastIntent,
                 /* flags = */
                 PendingIntent.FLAG_UPDATE_CURRENT
             ).intentSender

@@ -43,14 +43,14 @@ class SelfUpdateWorker @AssistedInject constructor(
         private const val WORKER_NAME = "self_update_worker"
 
         fun initSelf(context: Context) {
-            val UPDATE_WORKER_CONSTRAINS = Constraints
+            val constraints = Constraints
                 .Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
 
             val request =
                 OneTimeWorkRequestBuilder<SelfUpdateWorker>()
-                    .setConstraints(UPDATE_WORKER_CONSTRAINS)
+                    .setConstraints(constraints)
                     .build()
 
             val manager = WorkManager.getInstance(context)
