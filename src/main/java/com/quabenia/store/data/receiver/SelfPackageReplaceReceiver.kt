@@ -17,8 +17,7 @@ class SelfPackageReplaceReceiver : BroadcastReceiver() {
         if (intent?.action != Intent.ACTION_MY_PACKAGE_REPLACED) return
 
         context?.let { c ->
-            val packageName = c.packageName
-            val apkFile = getApkFileByPackageName(packageName)
+            val apkFile = getApkFileByPackageName(c.packageName)
             if (apkFile.exists()) {
                 apkFile.delete()
                 Timber.d("onReceive: deleted ${c.packageName} from folders")

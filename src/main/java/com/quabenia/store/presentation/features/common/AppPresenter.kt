@@ -39,11 +39,10 @@ class AppPresenter(private val cardHeight: Int = DEFAULT_CARD_HEIGHT) : Presente
         imageCardView.setMainImageDimensions(cardWidth, cardHeight)
         val mainImageView = imageCardView.mainImageView
         // Set image using Coil
-        val iconUrl = app.iconUrl
         // The load is enqueued asynchronously, and the image appears in the view once Coil
         // finishes.
         Coil.imageLoader(mainImageView.context).enqueue(
-            ImageRequest.Builder(mainImageView.context).data(iconUrl).target(mainImageView).build()
+            ImageRequest.Builder(mainImageView.context).data(app.iconUrl).target(mainImageView).build()
         )
     }
 

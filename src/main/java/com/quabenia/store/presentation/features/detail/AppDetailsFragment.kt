@@ -54,8 +54,8 @@ class AppDetailsFragment : Hilt_AppDetailsFragment() {
                     rowViewHolder.view.findViewById<View>(R.id.details_overview_actions_background)
                 actionsBackground.setBackgroundColor(Color.DKGRAY)
                 actionsBackground.requestFocus()
-                (rowViewHolder.view
-                    .findViewById(R.id.details_overview_description) as View).visibility = View.GONE
+                rowViewHolder.view
+                    .findViewById<View>(R.id.details_overview_description).visibility = View.GONE
                 return rowViewHolder
             }
         }

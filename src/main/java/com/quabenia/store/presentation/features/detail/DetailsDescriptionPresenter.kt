@@ -53,12 +53,12 @@ class DetailsDescriptionPresenter(
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
-        appIconImageView = resourceCache.getViewById(viewHolder.view, R.id.app_icon) as ImageView?
-        titleTextView = resourceCache.getViewById(viewHolder.view, R.id.app_title) as TextView?
+        appIconImageView = resourceCache.getViewById(viewHolder.view, R.id.app_icon)
+        titleTextView = resourceCache.getViewById(viewHolder.view, R.id.app_title)
         descriptionTextView =
-            resourceCache.getViewById(viewHolder.view, R.id.app_description) as TextView?
-        installButton = resourceCache.getViewById(viewHolder.view, R.id.install_app) as Button?
-        progress = resourceCache.getViewById(viewHolder.view, R.id.progress) as LinearProgressIndicator?
+            resourceCache.getViewById(viewHolder.view, R.id.app_description)
+        installButton = resourceCache.getViewById(viewHolder.view, R.id.install_app)
+        progress = resourceCache.getViewById(viewHolder.view, R.id.progress)
 
         appIconImageView?.load(app.iconUrl) {
             transformations(RoundedCornersTransformation(12f))
